@@ -8,6 +8,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.opsworks.model.OpsWorksException
 import aws.sdk.kotlin.services.opsworks.model.RegisterInstanceResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -74,5 +76,17 @@ fun deserializeRegisterInstanceOperationBody(builder: RegisterInstanceResponse.B
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class RegisterInstanceOperationDeserializer : HttpDeserialize<RegisterInstanceResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): RegisterInstanceResponse {
+        // The throw function returns Nothing, so a non-success status never reaches the builder.
+        if (!response.status.isSuccess()) throwRegisterInstanceError(context, response)
+
+        val builder = RegisterInstanceResponse.Builder()
+        // A missing body leaves instanceId unset.
+        response.body.readAll()?.let { deserializeRegisterInstanceOperationBody(builder, it) }
+        return builder.build()
     }
 }

@@ -13,6 +13,7 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class RegisterVolumeOperationSerializer : HttpSerialize<RegisterVolumeRequest> {
     override suspend fun serialize(context: ExecutionContext, input: RegisterVolumeRequest): HttpRequestBuilder {

@@ -10,7 +10,7 @@ import aws.smithy.kotlin.runtime.serde.asSdkSerializable
  */
 private class UpdateAppEnvironmentListSerializer(private val input: UpdateAppRequest) : (ListSerializer) -> Unit {
     override fun invoke(listField: ListSerializer) {
-        for (el0 in input.environment) {
+        for (el0 in input.environment.orEmpty()) {
             listField.serializeSdkSerializable(el0.asSdkSerializable(::serializeEnvironmentVariableDocument))
         }
     }

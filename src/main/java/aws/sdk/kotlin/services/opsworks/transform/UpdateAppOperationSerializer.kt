@@ -2,6 +2,12 @@ package aws.sdk.kotlin.services.opsworks.transform
 
 import aws.sdk.kotlin.services.opsworks.model.UpdateAppRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -90,4 +96,23 @@ internal fun serializeUpdateAppOperationBody(context: ExecutionContext, input: U
 
     // The bytes hold the complete object only after the `serializeStruct` block has closed it.
     return serializer.toByteArray()
+}
+
+internal class UpdateAppOperationSerializer : HttpSerialize<UpdateAppRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: UpdateAppRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        // Every request is a POST to the root path; the JSON body carries the members.
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/"
+        }
+
+        val payload = serializeUpdateAppOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        // setMissing keeps any Content-Type already set on the builder.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
 }

@@ -2,6 +2,12 @@ package aws.sdk.kotlin.services.opsworks.transform
 
 import aws.sdk.kotlin.services.opsworks.model.UpdateLayerRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -108,4 +114,23 @@ internal fun serializeUpdateLayerOperationBody(context: ExecutionContext, input:
     // This must run after serializeStruct returns, so that the closing brace of the object has
     // been written.
     return serializer.toByteArray()
+}
+
+internal class UpdateLayerOperationSerializer : HttpSerialize<UpdateLayerRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: UpdateLayerRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        // Every request is a POST to the root path; the JSON body carries the members.
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/"
+        }
+
+        val payload = serializeUpdateLayerOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        // setMissing keeps any Content-Type already set on the builder.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
 }

@@ -4,7 +4,10 @@ import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.opsworks.model.OpsWorksException
+import aws.sdk.kotlin.services.opsworks.model.UpdateStackResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
@@ -29,4 +32,15 @@ internal suspend fun throwUpdateStackError(context: ExecutionContext, response: 
     }
     setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
+}
+
+internal class UpdateStackOperationDeserializer : HttpDeserialize<UpdateStackResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): UpdateStackResponse {
+        // The throw function returns Nothing, so a non-success status never reaches the builder.
+        if (!response.status.isSuccess()) throwUpdateStackError(context, response)
+
+        // The response has no members, so a success body is not read.
+        val builder = UpdateStackResponse.Builder()
+        return builder.build()
+    }
 }

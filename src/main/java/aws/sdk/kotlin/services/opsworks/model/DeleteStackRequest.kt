@@ -1,0 +1,16 @@
+package aws.sdk.kotlin.services.opsworks.model
+
+class DeleteStackRequest private constructor(builder: Builder) {
+    val stackId: String? = builder.stackId
+
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit): DeleteStackRequest = Builder().apply(block).build()
+    }
+
+    class Builder {
+        var stackId: String? = null
+
+        @PublishedApi
+        internal fun build(): DeleteStackRequest = DeleteStackRequest(this)
+    }
+}
