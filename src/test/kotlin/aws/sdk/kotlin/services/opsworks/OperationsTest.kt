@@ -51,10 +51,6 @@ class OperationsTest : StandInTest() {
     private suspend fun newVolume(): String =
         client.registerVolume(RegisterVolumeRequest { stackId = STACK; ec2VolumeId = "vol-0123" }).volumeId!!
 
-    private suspend fun deploy(vararg instances: String): String = client.createDeployment(
-        CreateDeploymentRequest { stackId = STACK; instanceIds = instances.toList(); command { name = DeploymentCommandName.Configure } },
-    ).deploymentId!!
-
     @Test
     fun assignInstance() = runBlocking<Unit> {
         val id = newRegisteredInstance()

@@ -3,8 +3,10 @@ package aws.sdk.kotlin.services.opsworks
 import aws.sdk.kotlin.services.opsworks.model.AppType
 import aws.sdk.kotlin.services.opsworks.model.AssignInstanceRequest
 import aws.sdk.kotlin.services.opsworks.model.CreateAppRequest
+import aws.sdk.kotlin.services.opsworks.model.CreateDeploymentRequest
 import aws.sdk.kotlin.services.opsworks.model.CreateInstanceRequest
 import aws.sdk.kotlin.services.opsworks.model.CreateLayerRequest
+import aws.sdk.kotlin.services.opsworks.model.DeploymentCommandName
 import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesRequest
 import aws.sdk.kotlin.services.opsworks.model.Instance
 import aws.sdk.kotlin.services.opsworks.model.LayerType
@@ -55,6 +57,10 @@ abstract class StandInTest {
     protected suspend fun newOnlineInstance(layerId: String): String = newRegisteredInstance().also { id ->
         client.assignInstance(AssignInstanceRequest { instanceId = id; layerIds = listOf(layerId) })
     }
+
+    protected suspend fun deploy(vararg instances: String): String = client.createDeployment(
+        CreateDeploymentRequest { stackId = STACK; instanceIds = instances.toList(); command { name = DeploymentCommandName.Deploy } },
+    ).deploymentId!!
 
     protected suspend fun describeInstance(id: String): Instance =
         client.describeInstances(DescribeInstancesRequest { instanceIds = listOf(id) }).instances!!.single()

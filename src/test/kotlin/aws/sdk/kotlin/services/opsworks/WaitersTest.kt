@@ -1,8 +1,6 @@
 package aws.sdk.kotlin.services.opsworks
 
-import aws.sdk.kotlin.services.opsworks.model.CreateDeploymentRequest
 import aws.sdk.kotlin.services.opsworks.model.DeleteInstanceRequest
-import aws.sdk.kotlin.services.opsworks.model.DeploymentCommandName
 import aws.sdk.kotlin.services.opsworks.model.ResourceNotFoundException
 import aws.sdk.kotlin.services.opsworks.waiters.waitUntilAppExists
 import aws.sdk.kotlin.services.opsworks.waiters.waitUntilDeploymentSuccessful
@@ -22,10 +20,6 @@ import kotlin.test.assertTrue
 // polls on (15 s and more between attempts) fails by the timeout.
 @Timeout(10)
 class WaitersTest : StandInTest() {
-    private suspend fun deploy(instance: String): String = client.createDeployment(
-        CreateDeploymentRequest { stackId = STACK; instanceIds = listOf(instance); command { name = DeploymentCommandName.Deploy } },
-    ).deploymentId!!
-
     @Test
     fun waitUntilAppExists() = runBlocking<Unit> {
         val app = newApp("shop")
