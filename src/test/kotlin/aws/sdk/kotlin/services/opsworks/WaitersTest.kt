@@ -69,9 +69,11 @@ class WaitersTest : StandInTest() {
         val stopped = newInstance(layer)
         val online = newOnlineInstance(layer)
         val failed = deploy(stopped)
+        val succeeded = deploy(online)
         val failures = listOf(
             assertFailsWith<IllegalStateException> { client.waitUntilAppExists { appIds = listOf("no-such-app") } },
             assertFailsWith<IllegalStateException> { client.waitUntilDeploymentSuccessful { deploymentIds = listOf(failed) } },
+            assertFailsWith<IllegalStateException> { client.waitUntilDeploymentSuccessful { deploymentIds = listOf(succeeded, failed) } },
             assertFailsWith<IllegalStateException> { client.waitUntilInstanceOnline { instanceIds = listOf(stopped) } },
             assertFailsWith<IllegalStateException> { client.waitUntilInstanceRegistered { instanceIds = listOf(stopped) } },
             assertFailsWith<IllegalStateException> { client.waitUntilInstanceTerminated { instanceIds = listOf(online) } },
@@ -80,6 +82,9 @@ class WaitersTest : StandInTest() {
         // The stand-in never reports "booting", so a server of the test's own does.
         FixedResponseServer(200, """{"Instances":[{"InstanceId":"i-1","Status":"booting"}]}""").use { server ->
             assertFailsWith<IllegalStateException> { server.client.waitUntilInstanceStopped { instanceIds = listOf("i-1") } }
+        }
+        FixedResponseServer(200, """{"Instances":[{"InstanceId":"i-1","Status":"setup_failed"}]}""").use { server ->
+            assertFailsWith<IllegalStateException> { server.client.waitUntilInstanceRegistered { instanceIds = listOf("i-1") } }
         }
     }
 }

@@ -62,8 +62,8 @@ suspend fun OpsWorksClient.waitUntilAppExists(block: DescribeAppsRequest.Builder
 suspend fun OpsWorksClient.waitUntilDeploymentSuccessful(request: DescribeDeploymentsRequest): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeDeploymentsResponse> {
     val client = this
     // Delays start at 15000 ms and grow 1.5x up to the 120000 ms cap: 15000, 22500, 33750, 50625,
-    // about 75938, then 120000 ms. Before jitter, the 19 waits between 20 attempts add up to about
-    // 31 minutes.
+    // about 75938, about 113906, then 120000 ms. Before jitter, the 19 waits between 20 attempts
+    // add up to about 31 minutes.
     val strategy = StandardRetryStrategy(
         StandardRetryStrategyOptions(20),
         InfiniteTokenBucket,
@@ -71,10 +71,9 @@ suspend fun OpsWorksClient.waitUntilDeploymentSuccessful(request: DescribeDeploy
             ExponentialBackoffWithJitterOptions(15000.toDuration(DurationUnit.MILLISECONDS), 1.5, 1.0, 120000.toDuration(DurationUnit.MILLISECONDS)),
         ),
     )
-    // Success if any listed deployment is "successful", failure if any is "failed". Success is
-    // checked first, so it wins when both are present. The response must carry a deployments list,
-    // or the !! throws a NullPointerException.
-    val policy = AcceptorRetryPolicy(request, listOf<Acceptor<DescribeDeploymentsRequest, DescribeDeploymentsResponse>>(OutputAcceptor(TerminateAndSucceed, { it.deployments?.any { it.status == "successful" }!! }), OutputAcceptor(TerminateAndFail, { it.deployments?.any { it.status == "failed" }!! })))
+    // Success if every listed deployment is "successful", failure if any is "failed". The response
+    // must carry a deployments list, or the !! throws a NullPointerException.
+    val policy = AcceptorRetryPolicy(request, listOf<Acceptor<DescribeDeploymentsRequest, DescribeDeploymentsResponse>>(OutputAcceptor(TerminateAndSucceed, { it.deployments?.all { it.status == "successful" }!! }), OutputAcceptor(TerminateAndFail, { it.deployments?.any { it.status == "failed" }!! })))
 
     return strategy.retry(policy) { client.describeDeployments(request) }
 }
@@ -122,7 +121,7 @@ suspend fun OpsWorksClient.waitUntilInstanceRegistered(request: DescribeInstance
     )
     // Every instance must be "registered", and an empty instances list succeeds at once. Any
     // listed state ends the wait as failure, while unlisted states keep it polling.
-    val policy = AcceptorRetryPolicy(request, listOf<Acceptor<DescribeInstancesRequest, DescribeInstancesResponse>>(OutputAcceptor(TerminateAndSucceed, WaitersWaitUntilInstanceRegisteredAcceptorsClosure), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "terminated" }!! }), OutputAcceptor(TerminateAndFail, WaitersWaitUntilInstanceRegisteredAcceptorsClosure4), OutputAcceptor(TerminateAndFail, WaitersWaitUntilInstanceRegisteredAcceptorsClosure5), OutputAcceptor(TerminateAndFail, WaitersWaitUntilInstanceRegisteredAcceptorsClosure6), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "stop_failed" }!! }), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "start_failed" }!! }), OutputAcceptor(TerminateAndFail, WaitersWaitUntilInstanceRegisteredAcceptorsClosure3)))
+    val policy = AcceptorRetryPolicy(request, listOf<Acceptor<DescribeInstancesRequest, DescribeInstancesResponse>>(OutputAcceptor(TerminateAndSucceed, WaitersWaitUntilInstanceRegisteredAcceptorsClosure), OutputAcceptor(TerminateAndFail, WaitersWaitUntilInstanceRegisteredAcceptorsClosure2), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "terminated" }!! }), OutputAcceptor(TerminateAndFail, WaitersWaitUntilInstanceRegisteredAcceptorsClosure4), OutputAcceptor(TerminateAndFail, WaitersWaitUntilInstanceRegisteredAcceptorsClosure5), OutputAcceptor(TerminateAndFail, WaitersWaitUntilInstanceRegisteredAcceptorsClosure6), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "stop_failed" }!! }), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "start_failed" }!! }), OutputAcceptor(TerminateAndFail, WaitersWaitUntilInstanceRegisteredAcceptorsClosure3)))
 
     return strategy.retry(policy, WaitersWaitUntilInstanceRegisteredClosure2(client, request))
 }
