@@ -35,13 +35,13 @@ internal suspend fun throwCreateLayerError(context: ExecutionContext, response: 
     when (errorDetails.code) {
         "ResourceNotFoundException" -> {
             val deserializer = ResourceNotFoundExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedResponse) as OpsWorksException
+            val ex = deserializer.deserialize(context, wrappedResponse)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "ValidationException" -> {
             val deserializer = ValidationExceptionDeserializer()
-            val ex = deserializer.deserialize(context, wrappedResponse) as OpsWorksException
+            val ex = deserializer.deserialize(context, wrappedResponse)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }

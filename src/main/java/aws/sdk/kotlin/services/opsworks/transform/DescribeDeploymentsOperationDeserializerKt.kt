@@ -38,10 +38,10 @@ internal suspend fun throwDescribeDeploymentsError(context: ExecutionContext, re
     // parsed message.
     val err = when (errorDetails.code) {
         "ResourceNotFoundException" -> {
-            ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse) as OpsWorksException
+            ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
         }
         "ValidationException" -> {
-            ValidationExceptionDeserializer().deserialize(context, wrappedResponse) as OpsWorksException
+            ValidationExceptionDeserializer().deserialize(context, wrappedResponse)
         }
         else -> {
             OpsWorksException(errorDetails.message)

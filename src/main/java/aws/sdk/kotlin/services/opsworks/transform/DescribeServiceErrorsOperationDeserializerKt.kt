@@ -35,11 +35,11 @@ suspend fun throwDescribeServiceErrorsError(context: ExecutionContext, response:
     val ex: OpsWorksException = when (errorDetails.code) {
         "ResourceNotFoundException" -> {
             val deser = ResourceNotFoundExceptionDeserializer()
-            deser.deserialize(context, wrappedResponse) as OpsWorksException
+            deser.deserialize(context, wrappedResponse)
         }
         "ValidationException" -> {
             val deser = ValidationExceptionDeserializer()
-            deser.deserialize(context, wrappedResponse) as OpsWorksException
+            deser.deserialize(context, wrappedResponse)
         }
         else -> OpsWorksException(errorDetails.message)
     }

@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.opsworks.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.ErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
@@ -41,20 +40,20 @@ suspend fun throwRegisterInstanceError(context: ExecutionContext, response: Http
             val cause = deserializer.deserialize(context, wrappedResponse)
             // Service metadata is attached before throwing, so callers can inspect the raw
             // response and error code.
-            throw cause.apply { setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails) }
+            throw cause.apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
         }
 
         "ValidationException" -> {
             val deserializer = ValidationExceptionDeserializer()
             val cause = deserializer.deserialize(context, wrappedResponse)
-            throw cause.apply { setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails) }
+            throw cause.apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
         }
 
         else -> {
             // For an unmodeled code the service message and metadata are kept, even though the
             // type is the generic one.
             throw OpsWorksException(errorDetails.message)
-                .apply { setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails) }
+                .apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
         }
     }
 }

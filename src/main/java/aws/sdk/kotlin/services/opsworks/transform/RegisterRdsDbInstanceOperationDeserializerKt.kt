@@ -28,12 +28,12 @@ internal suspend fun throwRegisterRdsDbInstanceError(context: ExecutionContext, 
 
     when (errorDetails.code) {
         "ResourceNotFoundException" -> {
-            val err = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse) as OpsWorksException
+            val err = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
             err.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw err
         }
         "ValidationException" -> {
-            val err = ValidationExceptionDeserializer().deserialize(context, wrappedResponse) as OpsWorksException
+            val err = ValidationExceptionDeserializer().deserialize(context, wrappedResponse)
             err.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw err
         }
