@@ -7,7 +7,7 @@ import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse
 /**
  * Describes the instances of the given request with the given client.
  */
-internal class WaitersWaitUntilInstanceRegisteredClosure2(
+internal class InstanceRegisteredWaiterDescribeInstances(
     private val client: OpsWorksClient,
     private val request: DescribeInstancesRequest,
 ) : suspend () -> DescribeInstancesResponse {

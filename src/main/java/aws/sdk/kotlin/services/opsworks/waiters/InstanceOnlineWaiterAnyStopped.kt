@@ -2,7 +2,7 @@ package aws.sdk.kotlin.services.opsworks.waiters
 
 import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse
 
-internal object WaitersWaitUntilInstanceOnlineAcceptorsClosure5 : (DescribeInstancesResponse) -> Boolean {
+internal object InstanceOnlineWaiterAnyStopped : (DescribeInstancesResponse) -> Boolean {
     override fun invoke(it: DescribeInstancesResponse): Boolean {
         // A missing instance list or all-null statuses produce an empty projection, which returns
         // false.

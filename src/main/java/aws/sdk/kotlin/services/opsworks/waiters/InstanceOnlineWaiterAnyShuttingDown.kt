@@ -2,7 +2,7 @@ package aws.sdk.kotlin.services.opsworks.waiters
 
 import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse
 
-internal object WaitersWaitUntilInstanceOnlineAcceptorsClosure3 : (DescribeInstancesResponse) -> Boolean {
+internal object InstanceOnlineWaiterAnyShuttingDown : (DescribeInstancesResponse) -> Boolean {
     override fun invoke(it: DescribeInstancesResponse): Boolean {
         // Null instance list counts as empty and null statuses are dropped, so an empty or
         // status-less response yields false.

@@ -2,7 +2,7 @@ package aws.sdk.kotlin.services.opsworks.waiters
 
 import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse
 
-internal object WaitersWaitUntilInstanceOnlineAcceptorsClosure7 : (DescribeInstancesResponse) -> Boolean {
+internal object InstanceOnlineWaiterAnyTerminating : (DescribeInstancesResponse) -> Boolean {
     override fun invoke(it: DescribeInstancesResponse): Boolean {
         // Empty or null instance lists, and instances without status, never satisfy this check.
         val projection = it.instances.orEmpty().flatMap { listOfNotNull(it.status) }

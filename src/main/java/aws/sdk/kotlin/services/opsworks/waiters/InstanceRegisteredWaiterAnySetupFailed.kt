@@ -5,7 +5,7 @@ import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse
 /**
  * Matches when any instance status is "setup_failed".
  */
-internal object WaitersWaitUntilInstanceRegisteredAcceptorsClosure2 : (DescribeInstancesResponse) -> Boolean {
+internal object InstanceRegisteredWaiterAnySetupFailed : (DescribeInstancesResponse) -> Boolean {
     /**
      * Null instances and null statuses are skipped, so a missing or empty instance list never
      * matches here.

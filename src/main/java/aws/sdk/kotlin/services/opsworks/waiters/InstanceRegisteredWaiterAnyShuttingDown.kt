@@ -5,7 +5,7 @@ import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse
 /**
  * Matches when any instance status is "shutting_down".
  */
-internal object WaitersWaitUntilInstanceRegisteredAcceptorsClosure3 : (DescribeInstancesResponse) -> Boolean {
+internal object InstanceRegisteredWaiterAnyShuttingDown : (DescribeInstancesResponse) -> Boolean {
     /**
      * Null instances and null statuses are skipped, so a missing or empty instance list never
      * matches here.

@@ -2,7 +2,7 @@ package aws.sdk.kotlin.services.opsworks.waiters
 
 import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse
 
-internal object WaitersWaitUntilInstanceOnlineAcceptorsClosure6 : (DescribeInstancesResponse) -> Boolean {
+internal object InstanceOnlineWaiterAnyStopping : (DescribeInstancesResponse) -> Boolean {
     override fun invoke(it: DescribeInstancesResponse): Boolean {
         // Null list and null statuses are skipped, so no instances means no match.
         val projection = it.instances.orEmpty().flatMap { listOfNotNull(it.status) }

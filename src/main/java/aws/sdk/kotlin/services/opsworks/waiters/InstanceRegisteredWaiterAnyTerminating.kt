@@ -3,15 +3,15 @@ package aws.sdk.kotlin.services.opsworks.waiters
 import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse
 
 /**
- * Matches when any instance status is "stopped".
+ * Matches when any instance status is "terminating".
  */
-internal object WaitersWaitUntilInstanceRegisteredAcceptorsClosure4 : (DescribeInstancesResponse) -> Boolean {
+internal object InstanceRegisteredWaiterAnyTerminating : (DescribeInstancesResponse) -> Boolean {
     /**
-     * Null instances and statuses are skipped, so a missing or empty instance list never matches
-     * here.
+     * Null instances and null statuses are skipped, so a missing or empty instance list never
+     * matches here.
      */
     override fun invoke(response: DescribeInstancesResponse): Boolean =
         response.instances.orEmpty()
             .flatMap { listOfNotNull(it?.status) }
-            .any { it == "stopped" }
+            .any { it == "terminating" }
 }

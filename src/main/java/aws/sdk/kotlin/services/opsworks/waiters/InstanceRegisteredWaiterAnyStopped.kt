@@ -3,9 +3,9 @@ package aws.sdk.kotlin.services.opsworks.waiters
 import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse
 
 /**
- * Matches when any instance status is "stopping".
+ * Matches when any instance status is "stopped".
  */
-internal object WaitersWaitUntilInstanceRegisteredAcceptorsClosure5 : (DescribeInstancesResponse) -> Boolean {
+internal object InstanceRegisteredWaiterAnyStopped : (DescribeInstancesResponse) -> Boolean {
     /**
      * Null instances and statuses are skipped, so a missing or empty instance list never matches
      * here.
@@ -13,5 +13,5 @@ internal object WaitersWaitUntilInstanceRegisteredAcceptorsClosure5 : (DescribeI
     override fun invoke(response: DescribeInstancesResponse): Boolean =
         response.instances.orEmpty()
             .flatMap { listOfNotNull(it?.status) }
-            .any { it == "stopping" }
+            .any { it == "stopped" }
 }

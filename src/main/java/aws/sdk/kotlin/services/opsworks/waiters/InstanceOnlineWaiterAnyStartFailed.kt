@@ -2,7 +2,7 @@ package aws.sdk.kotlin.services.opsworks.waiters
 
 import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse
 
-internal object WaitersWaitUntilInstanceOnlineAcceptorsClosure4 : (DescribeInstancesResponse) -> Boolean {
+internal object InstanceOnlineWaiterAnyStartFailed : (DescribeInstancesResponse) -> Boolean {
     override fun invoke(it: DescribeInstancesResponse): Boolean {
         // Same projection as the other acceptors: missing list or null statuses give an empty list
         // and false.

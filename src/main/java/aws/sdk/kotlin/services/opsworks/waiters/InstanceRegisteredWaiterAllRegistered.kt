@@ -5,7 +5,7 @@ import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse
 /**
  * Matches when every reported instance status is "registered".
  */
-internal object WaitersWaitUntilInstanceRegisteredAcceptorsClosure : (DescribeInstancesResponse) -> Boolean {
+internal object InstanceRegisteredWaiterAllRegistered : (DescribeInstancesResponse) -> Boolean {
     override fun invoke(response: DescribeInstancesResponse): Boolean {
         // Null instances and null statuses are dropped, so [registered, null] counts as all
         // registered.

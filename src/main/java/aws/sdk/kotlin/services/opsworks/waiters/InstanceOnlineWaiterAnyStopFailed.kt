@@ -2,7 +2,7 @@ package aws.sdk.kotlin.services.opsworks.waiters
 
 import aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse
 
-internal object WaitersWaitUntilInstanceOnlineAcceptorsClosure9 : (DescribeInstancesResponse) -> Boolean {
+internal object InstanceOnlineWaiterAnyStopFailed : (DescribeInstancesResponse) -> Boolean {
     override fun invoke(it: DescribeInstancesResponse): Boolean {
         // Missing instances or statuses give an empty list, so the predicate returns false.
         val projection = it.instances.orEmpty().flatMap { listOfNotNull(it.status) }
