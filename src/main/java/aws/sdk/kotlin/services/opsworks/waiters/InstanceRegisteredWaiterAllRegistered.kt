@@ -10,7 +10,7 @@ internal object InstanceRegisteredWaiterAllRegistered : (DescribeInstancesRespon
         // Null instances and null statuses are dropped, so [registered, null] counts as all
         // registered.
         val projection = response.instances.orEmpty()
-            .flatMap { listOfNotNull(it?.status) }
+            .flatMap { listOfNotNull(it.status) }
         return projection.all { it == "registered" }
     }
 }

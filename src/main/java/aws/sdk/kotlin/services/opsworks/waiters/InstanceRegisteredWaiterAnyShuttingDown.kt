@@ -12,6 +12,6 @@ internal object InstanceRegisteredWaiterAnyShuttingDown : (DescribeInstancesResp
      */
     override fun invoke(response: DescribeInstancesResponse): Boolean =
         response.instances.orEmpty()
-            .flatMap { listOfNotNull(it?.status) }
+            .flatMap { listOfNotNull(it.status) }
             .any { it == "shutting_down" }
 }

@@ -27,7 +27,7 @@ import kotlin.time.toDuration
  * Polls describeApps with the same request until an acceptor decides the result, for at most 20
  * attempts.
  */
-suspend fun OpsWorksClient.waitUntilAppExists(request: DescribeAppsRequest): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeAppsResponse> {
+suspend fun OpsWorksClient.waitUntilAppExists(request: DescribeAppsRequest): Outcome<DescribeAppsResponse> {
     val client = this
     // Allows up to 20 attempts, and the infinite token bucket never throttles them. Delays start
     // at 1000 ms and grow 1.5x with jitter, capped at 120000 ms: 1000, 1500, 2250, 3375 ms and so
@@ -50,7 +50,7 @@ suspend fun OpsWorksClient.waitUntilAppExists(request: DescribeAppsRequest): Out
  * Builds the request from the DSL block and delegates, so both overloads share one strategy and
  * policy.
  */
-suspend fun OpsWorksClient.waitUntilAppExists(block: DescribeAppsRequest.Builder.() -> Unit): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeAppsResponse> {
+suspend fun OpsWorksClient.waitUntilAppExists(block: DescribeAppsRequest.Builder.() -> Unit): Outcome<DescribeAppsResponse> {
     val builder = DescribeAppsRequest.Builder()
     builder.apply(block)
     val request = builder.build()
@@ -59,7 +59,7 @@ suspend fun OpsWorksClient.waitUntilAppExists(block: DescribeAppsRequest.Builder
 /**
  * Polls describeDeployments until a listed deployment reaches a deciding status.
  */
-suspend fun OpsWorksClient.waitUntilDeploymentSuccessful(request: DescribeDeploymentsRequest): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeDeploymentsResponse> {
+suspend fun OpsWorksClient.waitUntilDeploymentSuccessful(request: DescribeDeploymentsRequest): Outcome<DescribeDeploymentsResponse> {
     val client = this
     // Delays start at 15000 ms and grow 1.5x up to the 120000 ms cap: 15000, 22500, 33750, 50625,
     // about 75938, about 113906, then 120000 ms. Before jitter, the 19 waits between 20 attempts
@@ -78,7 +78,7 @@ suspend fun OpsWorksClient.waitUntilDeploymentSuccessful(request: DescribeDeploy
     return strategy.retry(policy) { client.describeDeployments(request) }
 }
 
-suspend fun OpsWorksClient.waitUntilDeploymentSuccessful(block: DescribeDeploymentsRequest.Builder.() -> Unit): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeDeploymentsResponse> {
+suspend fun OpsWorksClient.waitUntilDeploymentSuccessful(block: DescribeDeploymentsRequest.Builder.() -> Unit): Outcome<DescribeDeploymentsResponse> {
     val builder = DescribeDeploymentsRequest.Builder()
     builder.apply(block)
     val request = builder.build()
@@ -87,7 +87,7 @@ suspend fun OpsWorksClient.waitUntilDeploymentSuccessful(block: DescribeDeployme
 /**
  * Polls describeInstances until every returned instance is online or one reaches a failure state.
  */
-suspend fun OpsWorksClient.waitUntilInstanceOnline(request: DescribeInstancesRequest): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse> {
+suspend fun OpsWorksClient.waitUntilInstanceOnline(request: DescribeInstancesRequest): Outcome<DescribeInstancesResponse> {
     val client = this
     val strategy = StandardRetryStrategy(
         StandardRetryStrategyOptions(20),
@@ -104,13 +104,13 @@ suspend fun OpsWorksClient.waitUntilInstanceOnline(request: DescribeInstancesReq
     return strategy.retry(policy) { client.describeInstances(request) }
 }
 
-suspend fun OpsWorksClient.waitUntilInstanceOnline(block: DescribeInstancesRequest.Builder.() -> Unit): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse> {
+suspend fun OpsWorksClient.waitUntilInstanceOnline(block: DescribeInstancesRequest.Builder.() -> Unit): Outcome<DescribeInstancesResponse> {
     val builder = DescribeInstancesRequest.Builder()
     builder.apply(block)
     val request = builder.build()
     return waitUntilInstanceOnline(request)
 }
-suspend fun OpsWorksClient.waitUntilInstanceRegistered(request: DescribeInstancesRequest): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse> {
+suspend fun OpsWorksClient.waitUntilInstanceRegistered(request: DescribeInstancesRequest): Outcome<DescribeInstancesResponse> {
     val client = this
     val strategy = StandardRetryStrategy(
         StandardRetryStrategyOptions(20),
@@ -126,13 +126,13 @@ suspend fun OpsWorksClient.waitUntilInstanceRegistered(request: DescribeInstance
     return strategy.retry(policy, InstanceRegisteredWaiterDescribeInstances(client, request))
 }
 
-suspend fun OpsWorksClient.waitUntilInstanceRegistered(block: DescribeInstancesRequest.Builder.() -> Unit): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse> {
+suspend fun OpsWorksClient.waitUntilInstanceRegistered(block: DescribeInstancesRequest.Builder.() -> Unit): Outcome<DescribeInstancesResponse> {
     val builder = DescribeInstancesRequest.Builder()
     builder.apply(block)
     val request = builder.build()
     return waitUntilInstanceRegistered(request)
 }
-suspend fun OpsWorksClient.waitUntilInstanceStopped(request: DescribeInstancesRequest): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse> {
+suspend fun OpsWorksClient.waitUntilInstanceStopped(request: DescribeInstancesRequest): Outcome<DescribeInstancesResponse> {
     val client = this
     val strategy = StandardRetryStrategy(
         StandardRetryStrategyOptions(20),
@@ -148,13 +148,13 @@ suspend fun OpsWorksClient.waitUntilInstanceStopped(request: DescribeInstancesRe
     return strategy.retry(policy) { client.describeInstances(request) }
 }
 
-suspend fun OpsWorksClient.waitUntilInstanceStopped(block: DescribeInstancesRequest.Builder.() -> Unit): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse> {
+suspend fun OpsWorksClient.waitUntilInstanceStopped(block: DescribeInstancesRequest.Builder.() -> Unit): Outcome<DescribeInstancesResponse> {
     val builder = DescribeInstancesRequest.Builder()
     builder.apply(block)
     val request = builder.build()
     return waitUntilInstanceStopped(request)
 }
-suspend fun OpsWorksClient.waitUntilInstanceTerminated(request: DescribeInstancesRequest): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse> {
+suspend fun OpsWorksClient.waitUntilInstanceTerminated(request: DescribeInstancesRequest): Outcome<DescribeInstancesResponse> {
     val client = this
     val strategy = StandardRetryStrategy(
         StandardRetryStrategyOptions(20),
@@ -172,7 +172,7 @@ suspend fun OpsWorksClient.waitUntilInstanceTerminated(request: DescribeInstance
     return strategy.retry(policy) { client.describeInstances(request) }
 }
 
-suspend fun OpsWorksClient.waitUntilInstanceTerminated(block: DescribeInstancesRequest.Builder.() -> Unit): Outcome<aws.sdk.kotlin.services.opsworks.model.DescribeInstancesResponse> {
+suspend fun OpsWorksClient.waitUntilInstanceTerminated(block: DescribeInstancesRequest.Builder.() -> Unit): Outcome<DescribeInstancesResponse> {
     val builder = DescribeInstancesRequest.Builder()
     builder.apply(block)
     val request = builder.build()
