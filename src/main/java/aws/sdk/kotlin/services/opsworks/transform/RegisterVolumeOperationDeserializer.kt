@@ -27,8 +27,8 @@ public class RegisterVolumeOperationDeserializer : HttpDeserialize<RegisterVolum
         val builder = RegisterVolumeResponse.Builder()
         // readAll can yield null, so a response without a body leaves the builder untouched and
         // every field null.
-        val payloadStream = response.body.readAll()
-        payloadStream?.let { deserializeRegisterVolumeOperationBody(builder, it) }
+        val payload = response.body.readAll()
+        payload?.let { deserializeRegisterVolumeOperationBody(builder, it) }
         return builder.build()
     }
 }
