@@ -7,7 +7,7 @@ class CreateAppResponse private constructor(builder: Builder) {
     /**
      * <p>The app ID.</p>
      */
-    val appId: kotlin.String? = builder.appId
+    val appId: String? = builder.appId
 
     companion object {
         /**
@@ -17,20 +17,20 @@ class CreateAppResponse private constructor(builder: Builder) {
          *
          * @return new [CreateAppResponse]
          */
-        inline operator fun invoke(block: Builder.() -> kotlin.Unit): CreateAppResponse = Builder().apply(block).build()
+        inline operator fun invoke(block: Builder.() -> Unit): CreateAppResponse = Builder().apply(block).build()
     }
 
-    override fun toString(): kotlin.String = buildString {
+    override fun toString(): String = buildString {
         append("CreateAppResponse(")
         append("appId=$appId)")
     }
 
-    override fun hashCode(): kotlin.Int {
+    override fun hashCode(): Int {
         var result = appId?.hashCode() ?: 0
         return result
     }
 
-    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+    override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class match rather than an is-check, so an instance of any other class never
         // compares equal, even with the same appId.
@@ -47,13 +47,13 @@ class CreateAppResponse private constructor(builder: Builder) {
      * Starts from this instance's appId; the block only overrides what it sets, and this instance
      * is left unchanged.
      */
-    inline fun copy(block: Builder.() -> kotlin.Unit = {}): CreateAppResponse = Builder(this).apply(block).build()
+    inline fun copy(block: Builder.() -> Unit = {}): CreateAppResponse = Builder(this).apply(block).build()
 
     class Builder {
         /**
          * <p>The app ID.</p>
          */
-        var appId: kotlin.String? = null
+        var appId: String? = null
 
         constructor()
 

@@ -7,7 +7,7 @@ class CreateDeploymentRequest private constructor(builder: Builder) {
     /**
      * <p>The app ID. This parameter is required for app deployments, but not for other deployment commands.</p>
      */
-    val appId: kotlin.String? = builder.appId
+    val appId: String? = builder.appId
 
     /**
      * <p>A <code>DeploymentCommand</code> object that specifies the deployment command and any associated arguments.</p>
@@ -17,7 +17,7 @@ class CreateDeploymentRequest private constructor(builder: Builder) {
     /**
      * <p>A user-defined comment.</p>
      */
-    val comment: kotlin.String? = builder.comment
+    val comment: String? = builder.comment
 
     /**
      * <p>A string that contains user-defined, custom JSON. It is used to override the corresponding default stack
@@ -26,7 +26,7 @@ class CreateDeploymentRequest private constructor(builder: Builder) {
      * href="https://docs.aws.amazon.com/opsworks/latest/userguide/workingstacks-json.html">Use Custom JSON to
      * Modify the Stack Configuration JSON</a>.</p>
      */
-    val customJson: kotlin.String? = builder.customJson
+    val customJson: String? = builder.customJson
 
     /**
      * <p>The instance IDs for the deployment targets.</p>
@@ -41,7 +41,7 @@ class CreateDeploymentRequest private constructor(builder: Builder) {
     /**
      * <p>The stack ID.</p>
      */
-    val stackId: kotlin.String? = builder.stackId
+    val stackId: String? = builder.stackId
 
     companion object {
         /**
@@ -51,10 +51,10 @@ class CreateDeploymentRequest private constructor(builder: Builder) {
          *
          * @return new [CreateDeploymentRequest]
          */
-        inline operator fun invoke(block: Builder.() -> kotlin.Unit): CreateDeploymentRequest = Builder().apply(block).build()
+        inline operator fun invoke(block: Builder.() -> Unit): CreateDeploymentRequest = Builder().apply(block).build()
     }
 
-    override fun toString(): kotlin.String = buildString {
+    override fun toString(): String = buildString {
         append("CreateDeploymentRequest(")
         append("appId=$appId,")
         append("command=$command,")
@@ -71,7 +71,7 @@ class CreateDeploymentRequest private constructor(builder: Builder) {
      * stackId set, every earlier step yields 0, so the result equals stackId.hashCode(). Must
      * cover the same fields as equals, or equal requests could hash differently.
      */
-    override fun hashCode(): kotlin.Int {
+    override fun hashCode(): Int {
         var result = appId?.hashCode() ?: 0
         result = 31 * result + (command?.hashCode() ?: 0)
         result = 31 * result + (comment?.hashCode() ?: 0)
@@ -82,7 +82,7 @@ class CreateDeploymentRequest private constructor(builder: Builder) {
         return result
     }
 
-    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+    override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class comparison; an object of another class is never equal, even with identical
         // field values.
@@ -107,13 +107,13 @@ class CreateDeploymentRequest private constructor(builder: Builder) {
      * Fields the block does not set keep this request's values; this request itself is not
      * modified.
      */
-    inline fun copy(block: Builder.() -> kotlin.Unit = {}): CreateDeploymentRequest = Builder(this).apply(block).build()
+    inline fun copy(block: Builder.() -> Unit = {}): CreateDeploymentRequest = Builder(this).apply(block).build()
 
     class Builder {
         /**
          * <p>The app ID. This parameter is required for app deployments, but not for other deployment commands.</p>
          */
-        var appId: kotlin.String? = null
+        var appId: String? = null
 
         /**
          * <p>A <code>DeploymentCommand</code> object that specifies the deployment command and any associated arguments.</p>
@@ -123,7 +123,7 @@ class CreateDeploymentRequest private constructor(builder: Builder) {
         /**
          * <p>A user-defined comment.</p>
          */
-        var comment: kotlin.String? = null
+        var comment: String? = null
 
         /**
          * <p>A string that contains user-defined, custom JSON. It is used to override the corresponding default stack
@@ -132,7 +132,7 @@ class CreateDeploymentRequest private constructor(builder: Builder) {
          * href="https://docs.aws.amazon.com/opsworks/latest/userguide/workingstacks-json.html">Use Custom JSON to
          * Modify the Stack Configuration JSON</a>.</p>
          */
-        var customJson: kotlin.String? = null
+        var customJson: String? = null
 
         /**
          * <p>The instance IDs for the deployment targets.</p>
@@ -147,7 +147,7 @@ class CreateDeploymentRequest private constructor(builder: Builder) {
         /**
          * <p>The stack ID.</p>
          */
-        var stackId: kotlin.String? = null
+        var stackId: String? = null
 
         constructor()
 
@@ -171,7 +171,7 @@ class CreateDeploymentRequest private constructor(builder: Builder) {
         /**
          * A <code>DeploymentCommand</code> object that specifies the deployment command and any associated arguments.
          */
-        inline fun command(block: DeploymentCommand.Builder.() -> kotlin.Unit) {
+        inline fun command(block: DeploymentCommand.Builder.() -> Unit) {
             // Replaces any command set earlier with a newly built one; settings from a previous
             // command are not merged in.
             this.command = DeploymentCommand(block)

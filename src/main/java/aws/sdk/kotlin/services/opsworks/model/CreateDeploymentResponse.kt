@@ -7,7 +7,7 @@ class CreateDeploymentResponse private constructor(builder: Builder) {
     /**
      * <p>The deployment ID.</p>
      */
-    val deploymentId: kotlin.String? = builder.deploymentId
+    val deploymentId: String? = builder.deploymentId
 
     companion object {
         /**
@@ -17,10 +17,10 @@ class CreateDeploymentResponse private constructor(builder: Builder) {
          *
          * @return new [CreateDeploymentResponse]
          */
-        inline operator fun invoke(block: Builder.() -> kotlin.Unit): CreateDeploymentResponse = Builder().apply(block).build()
+        inline operator fun invoke(block: Builder.() -> Unit): CreateDeploymentResponse = Builder().apply(block).build()
     }
 
-    override fun toString(): kotlin.String = buildString {
+    override fun toString(): String = buildString {
         append("CreateDeploymentResponse(")
         append("deploymentId=$deploymentId)")
     }
@@ -28,12 +28,12 @@ class CreateDeploymentResponse private constructor(builder: Builder) {
     /**
      * A null deploymentId hashes to 0, consistent with equals treating two null IDs as equal.
      */
-    override fun hashCode(): kotlin.Int {
+    override fun hashCode(): Int {
         var result = deploymentId?.hashCode() ?: 0
         return result
     }
 
-    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+    override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class comparison; an object of another class is never equal, even with the same
         // deploymentId.
@@ -49,13 +49,13 @@ class CreateDeploymentResponse private constructor(builder: Builder) {
     /**
      * Starts from this response's deploymentId; the block only overrides what it sets.
      */
-    inline fun copy(block: Builder.() -> kotlin.Unit = {}): CreateDeploymentResponse = Builder(this).apply(block).build()
+    inline fun copy(block: Builder.() -> Unit = {}): CreateDeploymentResponse = Builder(this).apply(block).build()
 
     class Builder {
         /**
          * <p>The deployment ID.</p>
          */
-        var deploymentId: kotlin.String? = null
+        var deploymentId: String? = null
 
         constructor()
 
