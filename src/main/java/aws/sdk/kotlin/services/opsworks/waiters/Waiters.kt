@@ -28,7 +28,6 @@ import kotlin.time.toDuration
  * attempts.
  */
 suspend fun OpsWorksClient.waitUntilAppExists(request: DescribeAppsRequest): Outcome<DescribeAppsResponse> {
-    val client = this
     // Allows up to 20 attempts, and the infinite token bucket never throttles them. Delays start
     // at 1000 ms and grow 1.5x with jitter, capped at 120000 ms: 1000, 1500, 2250, 3375 ms and so
     // on.
@@ -43,7 +42,7 @@ suspend fun OpsWorksClient.waitUntilAppExists(request: DescribeAppsRequest): Out
     // failed call is not polled again.
     val policy = AcceptorRetryPolicy(request, listOf<Acceptor<DescribeAppsRequest, DescribeAppsResponse>>(SuccessAcceptor(TerminateAndSucceed, true), SuccessAcceptor(TerminateAndFail, false)))
 
-    return strategy.retry(policy) { client.describeApps(request) }
+    return strategy.retry(policy) { describeApps(request) }
 }
 
 /**
@@ -51,16 +50,12 @@ suspend fun OpsWorksClient.waitUntilAppExists(request: DescribeAppsRequest): Out
  * policy.
  */
 suspend fun OpsWorksClient.waitUntilAppExists(block: DescribeAppsRequest.Builder.() -> Unit): Outcome<DescribeAppsResponse> {
-    val builder = DescribeAppsRequest.Builder()
-    builder.apply(block)
-    val request = builder.build()
-    return waitUntilAppExists(request)
+    return waitUntilAppExists(DescribeAppsRequest.Builder().apply(block).build())
 }
 /**
  * Polls describeDeployments until a listed deployment reaches a deciding status.
  */
 suspend fun OpsWorksClient.waitUntilDeploymentSuccessful(request: DescribeDeploymentsRequest): Outcome<DescribeDeploymentsResponse> {
-    val client = this
     // Delays start at 15000 ms and grow 1.5x up to the 120000 ms cap: 15000, 22500, 33750, 50625,
     // about 75938, about 113906, then 120000 ms. Before jitter, the 19 waits between 20 attempts
     // add up to about 31 minutes.
@@ -75,20 +70,16 @@ suspend fun OpsWorksClient.waitUntilDeploymentSuccessful(request: DescribeDeploy
     // must carry a deployments list, or the !! throws a NullPointerException.
     val policy = AcceptorRetryPolicy(request, listOf<Acceptor<DescribeDeploymentsRequest, DescribeDeploymentsResponse>>(OutputAcceptor(TerminateAndSucceed, { it.deployments?.all { it.status == "successful" }!! }), OutputAcceptor(TerminateAndFail, { it.deployments?.any { it.status == "failed" }!! })))
 
-    return strategy.retry(policy) { client.describeDeployments(request) }
+    return strategy.retry(policy) { describeDeployments(request) }
 }
 
 suspend fun OpsWorksClient.waitUntilDeploymentSuccessful(block: DescribeDeploymentsRequest.Builder.() -> Unit): Outcome<DescribeDeploymentsResponse> {
-    val builder = DescribeDeploymentsRequest.Builder()
-    builder.apply(block)
-    val request = builder.build()
-    return waitUntilDeploymentSuccessful(request)
+    return waitUntilDeploymentSuccessful(DescribeDeploymentsRequest.Builder().apply(block).build())
 }
 /**
  * Polls describeInstances until every returned instance is online or one reaches a failure state.
  */
 suspend fun OpsWorksClient.waitUntilInstanceOnline(request: DescribeInstancesRequest): Outcome<DescribeInstancesResponse> {
-    val client = this
     val strategy = StandardRetryStrategy(
         StandardRetryStrategyOptions(20),
         InfiniteTokenBucket,
@@ -101,17 +92,13 @@ suspend fun OpsWorksClient.waitUntilInstanceOnline(request: DescribeInstancesReq
     // the wait as failure. Unlisted states, such as "booting", keep it polling.
     val policy = AcceptorRetryPolicy(request, listOf<Acceptor<DescribeInstancesRequest, DescribeInstancesResponse>>(OutputAcceptor(TerminateAndSucceed, { it.instances?.all { it.status == "online" }!! }), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "setup_failed" }!! }), OutputAcceptor(TerminateAndFail, InstanceOnlineWaiterAnyShuttingDown), OutputAcceptor(TerminateAndFail, InstanceOnlineWaiterAnyStartFailed), OutputAcceptor(TerminateAndFail, InstanceOnlineWaiterAnyStopped), OutputAcceptor(TerminateAndFail, InstanceOnlineWaiterAnyStopping), OutputAcceptor(TerminateAndFail, InstanceOnlineWaiterAnyTerminating), OutputAcceptor(TerminateAndFail, InstanceOnlineWaiterAnyTerminated), OutputAcceptor(TerminateAndFail, InstanceOnlineWaiterAnyStopFailed)))
 
-    return strategy.retry(policy) { client.describeInstances(request) }
+    return strategy.retry(policy) { describeInstances(request) }
 }
 
 suspend fun OpsWorksClient.waitUntilInstanceOnline(block: DescribeInstancesRequest.Builder.() -> Unit): Outcome<DescribeInstancesResponse> {
-    val builder = DescribeInstancesRequest.Builder()
-    builder.apply(block)
-    val request = builder.build()
-    return waitUntilInstanceOnline(request)
+    return waitUntilInstanceOnline(DescribeInstancesRequest.Builder().apply(block).build())
 }
 suspend fun OpsWorksClient.waitUntilInstanceRegistered(request: DescribeInstancesRequest): Outcome<DescribeInstancesResponse> {
-    val client = this
     val strategy = StandardRetryStrategy(
         StandardRetryStrategyOptions(20),
         InfiniteTokenBucket,
@@ -123,17 +110,13 @@ suspend fun OpsWorksClient.waitUntilInstanceRegistered(request: DescribeInstance
     // listed state ends the wait as failure, while unlisted states keep it polling.
     val policy = AcceptorRetryPolicy(request, listOf<Acceptor<DescribeInstancesRequest, DescribeInstancesResponse>>(OutputAcceptor(TerminateAndSucceed, InstanceRegisteredWaiterAllRegistered), OutputAcceptor(TerminateAndFail, InstanceRegisteredWaiterAnySetupFailed), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "terminated" }!! }), OutputAcceptor(TerminateAndFail, InstanceRegisteredWaiterAnyStopped), OutputAcceptor(TerminateAndFail, InstanceRegisteredWaiterAnyStopping), OutputAcceptor(TerminateAndFail, InstanceRegisteredWaiterAnyTerminating), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "stop_failed" }!! }), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "start_failed" }!! }), OutputAcceptor(TerminateAndFail, InstanceRegisteredWaiterAnyShuttingDown)))
 
-    return strategy.retry(policy, InstanceRegisteredWaiterDescribeInstances(client, request))
+    return strategy.retry(policy, InstanceRegisteredWaiterDescribeInstances(this, request))
 }
 
 suspend fun OpsWorksClient.waitUntilInstanceRegistered(block: DescribeInstancesRequest.Builder.() -> Unit): Outcome<DescribeInstancesResponse> {
-    val builder = DescribeInstancesRequest.Builder()
-    builder.apply(block)
-    val request = builder.build()
-    return waitUntilInstanceRegistered(request)
+    return waitUntilInstanceRegistered(DescribeInstancesRequest.Builder().apply(block).build())
 }
 suspend fun OpsWorksClient.waitUntilInstanceStopped(request: DescribeInstancesRequest): Outcome<DescribeInstancesResponse> {
-    val client = this
     val strategy = StandardRetryStrategy(
         StandardRetryStrategyOptions(20),
         InfiniteTokenBucket,
@@ -145,17 +128,13 @@ suspend fun OpsWorksClient.waitUntilInstanceStopped(request: DescribeInstancesRe
     // in a listed state ends the wait as failure on that attempt.
     val policy = AcceptorRetryPolicy(request, listOf<Acceptor<DescribeInstancesRequest, DescribeInstancesResponse>>(OutputAcceptor(TerminateAndSucceed, { it.instances?.all { it.status == "stopped" }!! }), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "terminated" }!! }), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "stopping" }!! }), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "setup_failed" }!! }), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "start_failed" }!! }), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "terminating" }!! }), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "shutting_down" }!! }), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "stop_failed" }!! }), OutputAcceptor(TerminateAndFail, { it.instances?.any { it.status == "booting" }!! })))
 
-    return strategy.retry(policy) { client.describeInstances(request) }
+    return strategy.retry(policy) { describeInstances(request) }
 }
 
 suspend fun OpsWorksClient.waitUntilInstanceStopped(block: DescribeInstancesRequest.Builder.() -> Unit): Outcome<DescribeInstancesResponse> {
-    val builder = DescribeInstancesRequest.Builder()
-    builder.apply(block)
-    val request = builder.build()
-    return waitUntilInstanceStopped(request)
+    return waitUntilInstanceStopped(DescribeInstancesRequest.Builder().apply(block).build())
 }
 suspend fun OpsWorksClient.waitUntilInstanceTerminated(request: DescribeInstancesRequest): Outcome<DescribeInstancesResponse> {
-    val client = this
     val strategy = StandardRetryStrategy(
         StandardRetryStrategyOptions(20),
         InfiniteTokenBucket,
@@ -169,12 +148,9 @@ suspend fun OpsWorksClient.waitUntilInstanceTerminated(request: DescribeInstance
 
     // Each attempt resends the same request object, so the same instances are described every
     // time.
-    return strategy.retry(policy) { client.describeInstances(request) }
+    return strategy.retry(policy) { describeInstances(request) }
 }
 
 suspend fun OpsWorksClient.waitUntilInstanceTerminated(block: DescribeInstancesRequest.Builder.() -> Unit): Outcome<DescribeInstancesResponse> {
-    val builder = DescribeInstancesRequest.Builder()
-    builder.apply(block)
-    val request = builder.build()
-    return waitUntilInstanceTerminated(request)
+    return waitUntilInstanceTerminated(DescribeInstancesRequest.Builder().apply(block).build())
 }
